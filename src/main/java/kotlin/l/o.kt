@@ -1,0 +1,4 @@
+package kotlin.l
+
+public open class o() : n() {
+}

@@ -1,0 +1,5 @@
+package ru.lanviza.roadsigns
+
+import androidx.appcompat.app.AppCompatActivity
+
+open class BaseActivity : AppCompatActivity()

@@ -1,0 +1,92 @@
+package ru.lanviza.roadsigns
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.button.MaterialButton
+import ru.lanviza.roadsigns.activities.InfoActivity
+import ru.lanviza.roadsigns.activities.SignActivity
+import ru.lanviza.roadsigns.activities.SignsListActivity
+import ru.lanviza.roadsigns.activities.TestActivity
+
+class MainActivity : AppCompatActivity(), View.OnClickListener {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+
+        findViewById<Toolbar>(ResourceIds.toolbar).title = ""
+        setSupportActionBar(findViewById<Toolbar>(ResourceIds.toolbar))
+
+        findViewById<MaterialButton>(ResourceIds.btnAllSigns).setOnClickListener(this)
+        findViewById<MaterialButton>(ResourceIds.btnLearnSigns).setOnClickListener(this)
+        findViewById<MaterialButton>(ResourceIds.btnTesting).setOnClickListener(this)
+        findViewById<MaterialButton>(ResourceIds.btnTrueOrFalse).setOnClickListener(this)
+        findViewById<MaterialButton>(ResourceIds.btnRateApp).setOnClickListener(this)
+
+        findViewById<MaterialButton>(ResourceIds.btnRateApp).visibility =
+            if (RoadSignsApp.rateAppEnabled && RoadSignsApp.isRateButtonShown(this))
+                View.VISIBLE else View.GONE
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.main_menu, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.action_info -> {
+                InfoActivity.launch(this)
+            }
+        }
+        return true
+    }
+
+    // Skips the action once each time the launch counter reaches testInterval, then resets the counter
+    private fun runAfterAd(action: () -> Unit) {
+        if (RoadSignsApp.testInterval == 0) action() else {
+            val counter = RoadSignsApp.getTestLaunchCounter(applicationContext)
+            RoadSignsApp.setTestLaunchCounter(
+                applicationContext,
+                if (counter == RoadSignsApp.testInterval) 0 else counter + 1
+            )
+            if (counter != RoadSignsApp.testInterval) action()
+        }
+    }
+
+    override fun onClick(view: View) {
+        when (view.id) {
+            R.id.btnAllSigns -> {
+                Analytics.tracker.logEvent(this, "main_all_signs", null)
+                SignsListActivity.launch(this)
+            }
+            R.id.btnLearnSigns -> {
+                Analytics.tracker.logEvent(this, "main_learn", null)
+                SignActivity.launch(this, RoadSignsApp.getLastSeenSign(this), 1)
+            }
+            R.id.btnTesting -> {
+                Analytics.tracker.logEvent(this, "main_test", null)
+                runAfterAd { TestActivity.launch(this, 0) }
+            }
+            R.id.btnTrueOrFalse -> {
+                Analytics.tracker.logEvent(this, "main_true_false", null)
+                runAfterAd {
+                    TestActivity.launch(this, 1, 1)
+                }
+            }
+            R.id.btnRateApp -> {
+                Analytics.tracker.logEvent(this, "main_rate_app", null)
+                IntentHelper.openUrl(this, "https://play.google.com/store/apps/details?id=" + packageName)
+                RoadSignsApp.hideRateButton(this)
+            }
+        }
+        overridePendingTransition(R.anim.fadein, R.anim.fadeout)
+    }
+}
