@@ -43,7 +43,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_info -> {
-                InfoActivity.launch(this)
+                InfoActivity.start(this)
             }
         }
         return true
@@ -64,25 +64,25 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     override fun onClick(view: View) {
         when (view.id) {
             R.id.btnAllSigns -> {
-                Analytics.tracker.logEvent(this, "main_all_signs", null)
-                SignsListActivity.launch(this)
+                Analytics.logEvent(this, "main_all_signs", null)
+                SignsListActivity.start(this)
             }
             R.id.btnLearnSigns -> {
-                Analytics.tracker.logEvent(this, "main_learn", null)
-                SignActivity.launch(this, RoadSignsApp.getLastSeenSign(this), 1)
+                Analytics.logEvent(this, "main_learn", null)
+                SignActivity.start(this, RoadSignsApp.getLastSeenSign(this), 1)
             }
             R.id.btnTesting -> {
-                Analytics.tracker.logEvent(this, "main_test", null)
+                Analytics.logEvent(this, "main_test", null)
                 runAfterAd { TestActivity.launch(this, 0) }
             }
             R.id.btnTrueOrFalse -> {
-                Analytics.tracker.logEvent(this, "main_true_false", null)
+                Analytics.logEvent(this, "main_true_false", null)
                 runAfterAd {
                     TestActivity.launch(this, 1, 1)
                 }
             }
             R.id.btnRateApp -> {
-                Analytics.tracker.logEvent(this, "main_rate_app", null)
+                Analytics.logEvent(this, "main_rate_app", null)
                 IntentHelper.openUrl(this, "https://play.google.com/store/apps/details?id=" + packageName)
                 RoadSignsApp.hideRateButton(this)
             }

@@ -1,5 +1,6 @@
 package ru.lanviza.roadsigns
 
+import android.app.Application
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -8,11 +9,12 @@ import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
 
-class RoadSignsApp : a.m.b_2() {
+class RoadSignsApp : Application() {
     companion object {
         val answerLetters = arrayOf("a", "b", "c", "d", "e", "f", "g", "h", "i", "j")
         val signsPerTest = 10
         val testInterval = 3     // 0 - launch counter disabled
+        val adsInterval = 10
         val rateAppEnabled = true
 
         lateinit var appData: SignsData
@@ -53,7 +55,7 @@ class RoadSignsApp : a.m.b_2() {
         val dataType = object : TypeToken<SignsData>() {}.type
         appData = gson.fromJson(dataStr, dataType)
 
-        appData.groups.sortWith(compareBy({ it.group }, { it.weight }))
+        appData.signs.sortWith(compareBy({ it.group }, { it.weight }))
     }
 
     private fun readStream(stream: InputStream): String {

@@ -59,7 +59,7 @@ class SignActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             }
         }
 
-        val signs = RoadSignsApp.signsData.signs
+        val signs = RoadSignsApp.appData.signs
         val signPosition = signs.indexOf(signs.firstOrNull { it.id == signId })
 
         with(findViewById<ViewPager>(ResourceIds.viewPager)) {
@@ -68,7 +68,7 @@ class SignActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             this.addOnPageChangeListener(this@SignActivity)
 
             this.currentItem = signPosition +
-                    floor(signPosition.toFloat() / RoadSignsApp.pageSize).toInt()
+                    floor(signPosition.toFloat() / RoadSignsApp.adsInterval).toInt()
         }
     }
 
@@ -84,7 +84,7 @@ class SignActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         if (openerId == 1) {
             (findViewById<ViewPager>(ResourceIds.viewPager).adapter as? SignPagerAdapter)
                 ?.getSignId(pos)?.let { signId ->
-                RoadSignsApp.markViewed(this, signId)
+                RoadSignsApp.setLastSeenSign(this, signId)
             }
         }
     }
@@ -128,11 +128,11 @@ class SignActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     }
 
     private fun scrollToSignGroup(groupId: Int) {
-        val signs = RoadSignsApp.signsData.signs
+        val signs = RoadSignsApp.appData.signs
         val signPosition = signs.indexOf(signs.firstOrNull { it.group == groupId })
         with(findViewById<ViewPager>(ResourceIds.viewPager)) {
             this.currentItem = signPosition +
-                    floor(signPosition.toFloat() / RoadSignsApp.pageSize).toInt()
+                    floor(signPosition.toFloat() / RoadSignsApp.adsInterval).toInt()
         }
     }
 }

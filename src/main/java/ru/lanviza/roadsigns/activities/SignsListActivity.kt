@@ -37,7 +37,7 @@ class SignsListActivity : BaseActivity(), AdapterView.OnItemClickListener {
 
         val recyclerView = findViewById<ListView>(ResourceIds.listView)
         recyclerView.adapter = SignAdapter(this,
-            RoadSignsApp.signsData
+            RoadSignsApp.appData
         )
         recyclerView.onItemClickListener = this
     }

@@ -11,16 +11,24 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
-import c.a.a.e
-import kotlinx.android.synthetic.main.activity_test.*
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import es.dmoral.toasty.Toasty
 import ru.lanviza.roadsigns.BaseActivity
 import ru.lanviza.roadsigns.DepthPageTransformer
 import ru.lanviza.roadsigns.R
+import ru.lanviza.roadsigns.ResourceIds
 import ru.lanviza.roadsigns.adapters.SectionPagerAdapter
 
 class TestActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPageChangeListener {
 
     private var titlePrefix = ""
+
+    private val toolbar: Toolbar by lazy { findViewById<Toolbar>(ResourceIds.toolbar) }
+    private val titleTextView: AppCompatTextView by lazy { findViewById<AppCompatTextView>(ResourceIds.titleTextView) }
+    private val viewPager: ViewPager by lazy { findViewById<ViewPager>(ResourceIds.viewPager) }
+    private val floatingActionButton: FloatingActionButton by lazy { findViewById<FloatingActionButton>(ResourceIds.floatingActionButton) }
 
     companion object {
         fun launch(context: Context, scenario: Int, openerId: Int = 0) {
@@ -40,8 +48,8 @@ class TestActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPageChang
 
         setSupportActionBar(toolbar)
         supportActionBar?.title = ""
-        supportActionBar?.d(true)
-        supportActionBar?.e(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
 
         titlePrefix = getString(R.string.testing)
         if (intent.getIntExtra("arg_opener_id", 0) == 1) {
@@ -56,7 +64,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPageChang
 
         viewPager.adapter = SectionPagerAdapter(supportFragmentManager, scenario)
         viewPager.setPageTransformer(false, DepthPageTransformer())
-        viewPager.a(this)
+        viewPager.addOnPageChangeListener(this)
         viewPager.currentItem = viewModel.getCurrentPosition()
 
         floatingActionButton.setOnClickListener(this)
@@ -70,7 +78,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPageChang
                         floatingActionButton.setImageDrawable(ContextCompat.getDrawable(this@TestActivity, R.drawable.ic_check_white_24dp))
 
                         when {
-                            viewModel.getCorrectAnswers() == 20 -> e.a(
+                            viewModel.getCorrectAnswers() == 20 -> Toasty.custom(
                                 this@TestActivity,
                                 "Вы ответили верно на все вопросы! Отлично!",
                                 R.drawable.ic_sentiment_satisfied_white_24dp,
@@ -79,7 +87,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPageChang
                                 true,
                                 true
                             ).show()
-                            viewModel.getCorrectAnswers() >= 18 -> e.a(
+                            viewModel.getCorrectAnswers() >= 18 -> Toasty.custom(
                                 this@TestActivity,
                                 "Вы ответили верно на ${viewModel.getCorrectAnswers()} из 20 вопросов. Неплохо!",
                                 R.drawable.ic_sentiment_neutral_white_24dp,
@@ -88,7 +96,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPageChang
                                 true,
                                 true
                             ).show()
-                            else -> e.a(
+                            else -> Toasty.custom(
                                 this@TestActivity,
                                 "Вы ответили верно всего на ${viewModel.getCorrectAnswers()} из 20 вопросов. Плохо!",
                                 R.drawable.ic_sentiment_dissatisfied_white_24dp,
@@ -123,7 +131,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPageChang
                 if (viewPager.currentItem == 19) finish()
                 else viewPager.currentItem = viewPager.currentItem + 1
                 val viewModel = ViewModelProviders.of(this).get(TestViewModel::class.java)
-                viewModel.getFinishedLiveData().a(false)
+                viewModel.getFinishedLiveData().value = false
             }
         }
     }

@@ -2,7 +2,6 @@ package ru.lanviza.roadsigns.activities
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import kotlin.e.g
 import ru.lanviza.roadsigns.RoadSignsApp
 import ru.lanviza.roadsigns.data.Sign
 
@@ -66,18 +65,18 @@ class TestViewModel(
 
 
     init {
-        finishedLiveData.a(false)
+        finishedLiveData.value = false
         when (scenario) {
             // Each question offers the sign and three other signs of the same group
             0 -> {
-                for (sign in g.a(RoadSignsApp.signsRepository.getUnmodifiableSignList()).subList(0, 20)) {
+                for (sign in RoadSignsApp.appData.signs.shuffled().subList(0, 20)) {
                     val options = mutableListOf<Sign>()
                     options.add(sign)
                     val wrongOptions = mutableListOf<Sign>()
-                    for (wrongSign in RoadSignsApp.signsRepository.getUnmodifiableSignList()) {
+                    for (wrongSign in RoadSignsApp.appData.signs) {
                         if (wrongSign.group == sign.group && wrongSign.title != sign.title) wrongOptions.add(wrongSign)
                     }
-                    options.addAll(g.a(wrongOptions).subList(0, 3))
+                    options.addAll(wrongOptions.shuffled().subList(0, 3))
                     options.shuffle()
 
                     questionOptions.add(Pair(sign, options))
@@ -86,13 +85,13 @@ class TestViewModel(
             }
             // Each question pairs the sign either with itself or with another sign of the same group
             1 -> {
-                for (i in g.a(RoadSignsApp.signsRepository.getUnmodifiableSignList()).subList(0, 20)) {
+                for (i in RoadSignsApp.appData.signs.shuffled().subList(0, 20)) {
 
                     val checked = (0..1).random()
 
                     if (checked == 1) {
                         val wrongSigns = mutableListOf<Sign>()
-                        for (sign in RoadSignsApp.signsRepository.getUnmodifiableSignList()) {
+                        for (sign in RoadSignsApp.appData.signs) {
                             if (sign.group == i.group && sign.title != i.title) wrongSigns.add(sign)
                         }
                         questionPairs.add(Pair(i, wrongSigns[(0..(wrongSigns.size - 1)).random()]))

@@ -24,7 +24,7 @@ class SignAdapter(
 
     private fun buildItems(data: SignsData): List<ListItem> {
         val items = mutableListOf<ListItem>()
-        data.groups.forEach { group ->
+        data.groups?.forEach { group ->
 
             items.add(ListItem(
                 id = group.id,
@@ -188,7 +188,7 @@ class SignAdapter(
     data class ListItem(
         val id: Int,
         val type: Int,
-        val title: String,
+        val title: String?,
         val subTitle: String,
         val imagesCount: Int,
         val weight: Int

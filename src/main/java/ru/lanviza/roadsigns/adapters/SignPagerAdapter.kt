@@ -12,7 +12,7 @@ import kotlin.math.floor
 class SignPagerAdapter(fm: FragmentManager)  : FragmentStatePagerAdapter(fm) {
 
     override fun getCount(): Int {
-        val signsCount = RoadSignsApp.data.signs.size
+        val signsCount = RoadSignsApp.appData.signs.size
         return signsCount + floor(signsCount.toFloat() / RoadSignsApp.adsInterval).toInt()
     }
 
@@ -23,7 +23,7 @@ class SignPagerAdapter(fm: FragmentManager)  : FragmentStatePagerAdapter(fm) {
             AdsFragment()
         } else {
             val adjustedIndex = position - floor(index.toFloat() / (RoadSignsApp.adsInterval + 1)).toInt()
-            SignFragment.newInstance(RoadSignsApp.data.signs[adjustedIndex].id)
+            SignFragment.newInstance(RoadSignsApp.appData.signs[adjustedIndex].id)
         }
     }
 
@@ -34,7 +34,7 @@ class SignPagerAdapter(fm: FragmentManager)  : FragmentStatePagerAdapter(fm) {
             null
         } else {
             val adjustedIndex = position - floor(index.toFloat() / (RoadSignsApp.adsInterval + 1)).toInt()
-            RoadSignsApp.data.signs[adjustedIndex].id
+            RoadSignsApp.appData.signs[adjustedIndex].id
         }
     }
 
@@ -44,7 +44,7 @@ class SignPagerAdapter(fm: FragmentManager)  : FragmentStatePagerAdapter(fm) {
             "Реклама"
         } else {
             val adjustedIndex = position - floor(index.toFloat() / (RoadSignsApp.adsInterval + 1)).toInt()
-            "Знак ${RoadSignsApp.data.signs[adjustedIndex].sign}"
+            "Знак ${RoadSignsApp.appData.signs[adjustedIndex].sign}"
         }
     }
 

@@ -4,6 +4,6 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 data class SignsData(
-    @Expose @SerializedName("signs") val signs: List<Sign>,
+    @Expose @SerializedName("signs") val signs: MutableList<Sign>,
     @Expose @SerializedName("groups") val groups: List<Group>?
 )

@@ -26,24 +26,24 @@ class QuestionFragment : Fragment(), View.OnClickListener {
         val imageView = rootView.findViewById<ImageView>(R.id.imageView)
         val optionsContainer = rootView.findViewById<LinearLayout>(R.id.optionsContainer)
         val vm = ViewModelProviders.of(activity!!).get(TestViewModel::class.java)
-        vm.currentPosition = questionPosition
-        val correct = vm.getOptions(questionPosition).correct as Sign?
+        vm.setCurrentPosition(questionPosition)
+        val correct = vm.getOptions(questionPosition).first as Sign?
         correct?.apply {
             val signFileName = "sign_${sign.split(".").joinToString("_")}"
             val signResourceName = if (imagesCount > 1) {
-                signFileName + "_" + RoadSignsApp.instance.imageSuffixes()[(0..imagesCount - 1).random()]
+                signFileName + "_" + RoadSignsApp.answerLetters[(0..imagesCount - 1).random()]
             } else signFileName
             val resId: Int = resources.getIdentifier(signResourceName, "drawable", context?.packageName)
             imageView.setImageResource(resId)
 
-            vm.getOptions(questionPosition).options.forEachIndexed { index, option ->
+            vm.getOptions(questionPosition).second.forEachIndexed { index, option ->
                 optionsContainer.addView(createOptionView(
                         vm,
                         correct.id,
                         option!!.id,
                         "${option.sign} ${option.title}")
                 )
-                if (index < vm.getOptions(questionPosition).options.size - 1) {
+                if (index < vm.getOptions(questionPosition).second.size - 1) {
                     val divider = View(context)
                     divider.layoutParams = ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -62,17 +62,17 @@ class QuestionFragment : Fragment(), View.OnClickListener {
         optionView.text = text
         optionView.tag = optionId
         optionView.setOnClickListener(this)
-        if (vm.answerIndices[questionPosition] != null) {
+        if (vm.getAnswerIndices()[questionPosition] != null) {
             if (correctId == optionId) {
                 optionView.setBackgroundResource(R.color.colorGreen)
                 optionView.setTextColor(ContextCompat.getColor(context!!, android.R.color.white))
-            } else vm.answerIndices[questionPosition].apply {
+            } else vm.getAnswerIndices()[questionPosition].apply {
                 if (this != null && this == optionId) {
                     optionView.setBackgroundResource(R.color.colorRed)
                     optionView.setTextColor(ContextCompat.getColor(context!!, android.R.color.white))
                 }
             }
-            vm.finishedLiveData.value = true
+            vm.getFinishedLiveData().value = true
         }
         return optionView
     }
@@ -102,23 +102,23 @@ class QuestionFragment : Fragment(), View.OnClickListener {
 
     override fun onClick(view: View) {
         val vm = ViewModelProviders.of(activity!!).get(TestViewModel::class.java)
-        vm.answerIndices[questionPosition].apply {
+        vm.getAnswerIndices()[questionPosition].apply {
             if (this == null) {
                 highlightAnswer(vm, view)
-                vm.finishedLiveData.value = true
+                vm.getFinishedLiveData().value = true
             }
             // else ignore click because of already answered once
         }
     }
 
     private fun highlightAnswer(vm: TestViewModel, view: View) {
-        val rightAnswer = vm.getOptions(questionPosition).correct as Sign
-        vm.answerIndices[questionPosition] = view.tag as? Int
+        val rightAnswer = vm.getOptions(questionPosition).first as Sign
+        vm.getAnswerIndices()[questionPosition] = view.tag as? Int
         rightAnswer.apply {
             view.tag.let {
                 val selectedAnswerId: Int? = it as? Int
                 if (selectedAnswerId == id) {
-                    vm.correctAnswers++
+                    vm.setCorrectAnswers(vm.getCorrectAnswers() + 1)
                     view.setBackgroundResource(R.color.colorGreen)
                     view as TextView
                     view.setTextColor(

@@ -37,14 +37,14 @@ class QuestionTrueFalseFragment: Fragment(), View.OnClickListener {
         btnFalse.setOnClickListener(this)
 
         val viewModel = ViewModelProviders.of(activity!!).get(TestViewModel::class.java)
-        viewModel.currentPosition = position
+        viewModel.setCurrentPosition(position)
         val questionSign = viewModel.getQuestionPair(position).first
         val answerSign = viewModel.getQuestionPair(position).second
 
         // e.g. "1.2.3" -> "sign_1_2_3", plus a random variant suffix when the sign has several images
-        val baseImageName = "sign_" + questionSign.number.split(".").joinToString("_")
-        val imageName = if (questionSign.imageCount > 1)
-            baseImageName + "_" + RoadSignsApp.signSuffixes[(0..questionSign.imageCount - 1).random()]
+        val baseImageName = "sign_" + questionSign.sign.split(".").joinToString("_")
+        val imageName = if (questionSign.imagesCount > 1)
+            baseImageName + "_" + RoadSignsApp.answerLetters[(0..questionSign.imagesCount - 1).random()]
         else baseImageName
         imageView.setImageResource(resources
             .getIdentifier(imageName, "drawable", context?.packageName))
@@ -55,7 +55,7 @@ class QuestionTrueFalseFragment: Fragment(), View.OnClickListener {
         rightAnswerTitle.text = questionSign.title
 
 
-        viewModel.answerStates[position]?.let {
+        viewModel.getAnswerStates()[position]?.let {
             if (it) {
                 if (questionSign.id == answerSign.id) {
                     btnTrue.setSupportBackgroundTintList(ContextCompat
@@ -96,9 +96,9 @@ class QuestionTrueFalseFragment: Fragment(), View.OnClickListener {
 
     override fun onClick(view: View) {
         val viewModel = ViewModelProviders.of(activity!!).get(TestViewModel::class.java)
-        if (viewModel.answerStates[position] == null ) {
+        if (viewModel.getAnswerStates()[position] == null ) {
             handleAnswer(viewModel, view)
-            viewModel.finishedLiveData.value = true
+            viewModel.getFinishedLiveData().value = true
         }
     }
 
@@ -114,12 +114,12 @@ class QuestionTrueFalseFragment: Fragment(), View.OnClickListener {
 
         when(view.id) {
             R.id.btnFalse -> {
-                viewModel.answerStates[position] = false
+                viewModel.getAnswerStates()[position] = false
                 if (questionSign.id == answerSign.id)
                     (view as MaterialButton).setSupportBackgroundTintList(ContextCompat.getColorStateList
                         (context!!, R.color.colorRed))
                 else {
-                    viewModel.correctAnswers++
+                    viewModel.setCorrectAnswers(viewModel.getCorrectAnswers() + 1)
                     (view as MaterialButton).setSupportBackgroundTintList(ContextCompat.getColorStateList
                         (context!!, R.color.colorGreen))
                 }
@@ -127,9 +127,9 @@ class QuestionTrueFalseFragment: Fragment(), View.OnClickListener {
                     (context!!, android.R.color.white))
             }
             R.id.btnTrue -> {
-                viewModel.answerStates[position] = true
+                viewModel.getAnswerStates()[position] = true
                 if (questionSign.id == answerSign.id) {
-                    viewModel.correctAnswers++
+                    viewModel.setCorrectAnswers(viewModel.getCorrectAnswers() + 1)
                     (view as MaterialButton).setSupportBackgroundTintList(ContextCompat.getColorStateList
                         (context!!, R.color.colorGreen))
                 } else {

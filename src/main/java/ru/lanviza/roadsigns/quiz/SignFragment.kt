@@ -42,7 +42,7 @@ class SignFragment : Fragment(), ViewSwitcher.ViewFactory {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (arguments != null) {
-            sign = RoadSignsApp.instance.signsData()
+            sign = RoadSignsApp.appData
                     .signs
                     .firstOrNull { it.id == arguments!!.getInt(ARG_SIGN_ID, 1) }
         }
@@ -76,7 +76,7 @@ class SignFragment : Fragment(), ViewSwitcher.ViewFactory {
                 )
             } else {
                 val signResIds = (0 until imagesCount).map {
-                    val signResId = signResourceName + "_" + RoadSignsApp.instance.imageSuffixes()[it]
+                    val signResId = signResourceName + "_" + RoadSignsApp.answerLetters[it]
                     this@SignFragment.resources.getIdentifier(signResId, "drawable", this@SignFragment.context?.packageName)
                 }.toCollection(ArrayList())
                 imageSwitcher.setImageResource(signResIds[0])

@@ -1,4 +1,0 @@
-package kotlin.l
-
-public open class o() : n() {
-}
