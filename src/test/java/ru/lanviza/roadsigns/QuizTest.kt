@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import ru.lanviza.roadsigns.activities.TestActivity
@@ -37,6 +38,12 @@ class QuizTest {
         main.findViewById<View>(buttonId).performClick()
         val intent: Intent = shadowOf(main).nextStartedActivity
         return Robolectric.buildActivity(TestActivity::class.java, intent).setup().get()
+    }
+
+    /** Starts the multiple-choice test as TestActivity.launch does, without the main screen's launch counter. */
+    private fun multipleChoice(): ActivityController<TestActivity> {
+        TestActivity.launch(main, 0)
+        return Robolectric.buildActivity(TestActivity::class.java, shadowOf(main).nextStartedActivity).setup()
     }
 
     private val TestActivity.vm get() = ViewModelProviders.of(this).get(TestViewModel::class.java)
@@ -100,8 +107,7 @@ class QuizTest {
 
     @Test
     fun anAnsweredQuestionShowsItsMarksWhenItsViewIsMadeAgain() {
-        val controller = Robolectric.buildActivity(TestActivity::class.java,
-            Intent(main, TestActivity::class.java).putExtra("arg_test_scenario", 0)).setup()
+        val controller = multipleChoice()
         val right = controller.get().vm.getOptions(0).first
         options(controller.get().page(0)).first { it.tag != right.id }.performClick()
 
@@ -156,8 +162,7 @@ class QuizTest {
     @Test
     fun theResultMessageFollowsTheScoreAtTheLastQuestion() {
         val messages = listOf(20, 18, 17).map { score ->
-            val test = Robolectric.buildActivity(TestActivity::class.java,
-                Intent(main, TestActivity::class.java).putExtra("arg_test_scenario", 0)).setup().get()
+            val test = multipleChoice().get()
             test.pager.currentItem = 19
             test.vm.setCorrectAnswers(score)
             test.vm.getFinishedLiveData().value = true

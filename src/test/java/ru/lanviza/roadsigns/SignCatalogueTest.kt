@@ -1,6 +1,5 @@
 package ru.lanviza.roadsigns
 
-import android.content.Intent
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
 import android.text.Spanned
@@ -18,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import ru.lanviza.roadsigns.activities.SignActivity
@@ -31,8 +29,9 @@ class SignCatalogueTest {
     private val signs get() = RoadSignsApp.appData.signs
 
     private fun signActivity(signId: Int, openerId: Int = 0): SignActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), SignActivity::class.java)
-            .putExtra("arg_sign_id", signId).putExtra("arg_opener_id", openerId)
+        val opener = Robolectric.setupActivity(MainActivity::class.java)
+        SignActivity.start(opener, signId, openerId)
+        val intent = shadowOf(opener).nextStartedActivity
         return Robolectric.buildActivity(SignActivity::class.java, intent).setup().get()
     }
 
