@@ -49,7 +49,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         return true
     }
 
-    // Skips the action once each time the launch counter reaches testInterval, then resets the counter
+    // Counts the launches, resets the counter each time it reaches testInterval (an ad's turn), and runs the action
     private fun runAfterAd(action: () -> Unit) {
         if (RoadSignsApp.testInterval == 0) action() else {
             val counter = RoadSignsApp.getTestLaunchCounter(applicationContext)
@@ -57,7 +57,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 applicationContext,
                 if (counter == RoadSignsApp.testInterval) 0 else counter + 1
             )
-            if (counter != RoadSignsApp.testInterval) action()
+            action()
         }
     }
 

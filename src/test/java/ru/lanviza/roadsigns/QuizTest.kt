@@ -175,14 +175,15 @@ class QuizTest {
     }
 
     @Test
-    fun everyLaunchCountsAndTheOneAtTheTestIntervalIsSkipped() {
+    fun everyLaunchCountsAndStartsItsQuizAlsoWhereTheCounterWraps() {
         fun launched(buttonId: Int): Intent? {
             main.findViewById<View>(buttonId).performClick()
             return shadowOf(main).nextStartedActivity
         }
         repeat(RoadSignsApp.testInterval) { assertEquals(0, launched(ResourceIds.btnTesting)!!.getIntExtra("arg_test_scenario", -1)) }
-        assertEquals(null, launched(ResourceIds.btnTrueOrFalse))
+        assertEquals(RoadSignsApp.testInterval, RoadSignsApp.getTestLaunchCounter(main))
         val trueOrFalse = launched(ResourceIds.btnTrueOrFalse)!!
+        assertEquals(0, RoadSignsApp.getTestLaunchCounter(main))
         assertEquals(1, trueOrFalse.getIntExtra("arg_test_scenario", -1))
         assertEquals(1, trueOrFalse.getIntExtra("arg_opener_id", -1))
     }
