@@ -11,7 +11,7 @@ import java.io.InputStreamReader
 
 class RoadSignsApp : Application() {
     companion object {
-        val answerLetters = arrayOf("a", "b", "c", "d", "e", "f", "g", "h", "i", "j")
+        val imageVariantLetters = arrayOf("a", "b", "c", "d", "e", "f", "g", "h", "i", "j")
         val signsPerTest = 10
         val testInterval = 3     // 0 - launch counter disabled
         val adsInterval = 10

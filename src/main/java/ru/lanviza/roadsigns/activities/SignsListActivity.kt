@@ -35,11 +35,11 @@ class SignsListActivity : BaseActivity(), AdapterView.OnItemClickListener {
             this?.setHomeButtonEnabled(true)
         }
 
-        val recyclerView = findViewById<ListView>(ResourceIds.listView)
-        recyclerView.adapter = SignAdapter(this,
+        val listView = findViewById<ListView>(ResourceIds.listView)
+        listView.adapter = SignAdapter(this,
             RoadSignsApp.appData
         )
-        recyclerView.onItemClickListener = this
+        listView.onItemClickListener = this
     }
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {

@@ -85,18 +85,18 @@ class TestViewModel(
             }
             // Each question pairs the sign either with itself or with another sign of the same group
             1 -> {
-                for (i in RoadSignsApp.appData.signs.shuffled().subList(0, 20)) {
+                for (sign in RoadSignsApp.appData.signs.shuffled().subList(0, 20)) {
 
                     val checked = (0..1).random()
 
                     if (checked == 1) {
                         val wrongSigns = mutableListOf<Sign>()
-                        for (sign in RoadSignsApp.appData.signs) {
-                            if (sign.group == i.group && sign.title != i.title) wrongSigns.add(sign)
+                        for (wrongSign in RoadSignsApp.appData.signs) {
+                            if (wrongSign.group == sign.group && wrongSign.title != sign.title) wrongSigns.add(wrongSign)
                         }
-                        questionPairs.add(Pair(i, wrongSigns[(0..(wrongSigns.size - 1)).random()]))
+                        questionPairs.add(Pair(sign, wrongSigns[(0..(wrongSigns.size - 1)).random()]))
                     } else {
-                        questionPairs.add(Pair(i, i))
+                        questionPairs.add(Pair(sign, sign))
                     }
                     answerStates.add(null)
                 }

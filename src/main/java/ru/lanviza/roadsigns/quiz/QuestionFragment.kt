@@ -31,7 +31,7 @@ class QuestionFragment : Fragment(), View.OnClickListener {
         correct?.apply {
             val signFileName = "sign_${sign.split(".").joinToString("_")}"
             val signResourceName = if (imagesCount > 1) {
-                signFileName + "_" + RoadSignsApp.answerLetters[(0..imagesCount - 1).random()]
+                signFileName + "_" + RoadSignsApp.imageVariantLetters[(0..imagesCount - 1).random()]
             } else signFileName
             val resId: Int = resources.getIdentifier(signResourceName, "drawable", context?.packageName)
             imageView.setImageResource(resId)

@@ -44,7 +44,7 @@ class QuestionTrueFalseFragment: Fragment(), View.OnClickListener {
         // e.g. "1.2.3" -> "sign_1_2_3", plus a random variant suffix when the sign has several images
         val baseImageName = "sign_" + questionSign.sign.split(".").joinToString("_")
         val imageName = if (questionSign.imagesCount > 1)
-            baseImageName + "_" + RoadSignsApp.answerLetters[(0..questionSign.imagesCount - 1).random()]
+            baseImageName + "_" + RoadSignsApp.imageVariantLetters[(0..questionSign.imagesCount - 1).random()]
         else baseImageName
         imageView.setImageResource(resources
             .getIdentifier(imageName, "drawable", context?.packageName))

@@ -76,8 +76,8 @@ class SignFragment : Fragment(), ViewSwitcher.ViewFactory {
                 )
             } else {
                 val signResIds = (0 until imagesCount).map {
-                    val signResId = signResourceName + "_" + RoadSignsApp.answerLetters[it]
-                    this@SignFragment.resources.getIdentifier(signResId, "drawable", this@SignFragment.context?.packageName)
+                    val imageName = signResourceName + "_" + RoadSignsApp.imageVariantLetters[it]
+                    this@SignFragment.resources.getIdentifier(imageName, "drawable", this@SignFragment.context?.packageName)
                 }.toCollection(ArrayList())
                 imageSwitcher.setImageResource(signResIds[0])
                 imageSwitcher.postDelayed(SignImageCycler(imageSwitcher, signResIds, imagesCount), 2000)
