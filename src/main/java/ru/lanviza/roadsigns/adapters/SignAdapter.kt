@@ -52,7 +52,7 @@ class SignAdapter(
 
         items.sortWith(WeightComparator())
 
-        return items;
+        return items
     }
 
     class SignViewHolder {
@@ -96,12 +96,12 @@ class SignAdapter(
                     null -> {
                         inflater.inflate(R.layout.list_item_sign, null).also {
                             holder = SignViewHolder()
-                            holder.textView = it.findViewById(R.id.textView) as TextView
-                            holder.imageViewA = it.findViewById(R.id.imageViewA) as ImageView
-                            holder.imageViewB = it.findViewById(R.id.imageViewB) as ImageView
-                            holder.imageViewC = it.findViewById(R.id.imageViewC) as ImageView
-                            holder.imageViewD = it.findViewById(R.id.imageViewD) as ImageView
-                            holder.imageViewE = it.findViewById(R.id.imageViewE) as ImageView
+                            holder.textView = it.findViewById(R.id.textView)
+                            holder.imageViewA = it.findViewById(R.id.imageViewA)
+                            holder.imageViewB = it.findViewById(R.id.imageViewB)
+                            holder.imageViewC = it.findViewById(R.id.imageViewC)
+                            holder.imageViewD = it.findViewById(R.id.imageViewD)
+                            holder.imageViewE = it.findViewById(R.id.imageViewE)
                             it.tag = holder
                         }
                     }
@@ -124,7 +124,7 @@ class SignAdapter(
                 sbText.setSpan(StyleSpan(Typeface.BOLD), 0, item.subTitle.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                 holder.textView!!.text = sbText
 
-                val resources = view!!.context.resources
+                val resources = view.context.resources
                 val packageName = view.context.packageName
 
                 if (item.imagesCount < 2) {
@@ -159,7 +159,7 @@ class SignAdapter(
                     null -> {
                         inflater.inflate(R.layout.list_item_group, null).also {
                             holder = GroupViewHolder()
-                            holder.title = it.findViewById(R.id.textView) as TextView
+                            holder.title = it.findViewById(R.id.textView)
                             it.tag = holder
                         }
                     }
@@ -194,9 +194,9 @@ class SignAdapter(
         val weight: Int
     )
 
-    class WeightComparator<T>: Comparator<T> {
-        override fun compare(o1: T, o2: T): Int {
-            return (o1 as SignAdapter.ListItem).weight.compareTo((o2 as SignAdapter.ListItem).weight)
+    class WeightComparator : Comparator<ListItem> {
+        override fun compare(o1: ListItem, o2: ListItem): Int {
+            return o1.weight.compareTo(o2.weight)
         }
     }
 

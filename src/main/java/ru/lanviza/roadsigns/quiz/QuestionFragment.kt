@@ -15,7 +15,6 @@ import androidx.lifecycle.ViewModelProviders
 import ru.lanviza.roadsigns.R
 import ru.lanviza.roadsigns.RoadSignsApp
 import ru.lanviza.roadsigns.activities.TestViewModel
-import ru.lanviza.roadsigns.data.Sign
 
 class QuestionFragment : Fragment(), View.OnClickListener {
 
@@ -27,8 +26,8 @@ class QuestionFragment : Fragment(), View.OnClickListener {
         val optionsContainer = rootView.findViewById<LinearLayout>(R.id.optionsContainer)
         val vm = ViewModelProviders.of(activity!!).get(TestViewModel::class.java)
         vm.setCurrentPosition(questionPosition)
-        val correct = vm.getOptions(questionPosition).first as Sign?
-        correct?.apply {
+        val correct = vm.getOptions(questionPosition).first
+        correct.apply {
             val signFileName = "sign_${sign.split(".").joinToString("_")}"
             val signResourceName = if (imagesCount > 1) {
                 signFileName + "_" + RoadSignsApp.imageVariantLetters[(0..imagesCount - 1).random()]
@@ -40,7 +39,7 @@ class QuestionFragment : Fragment(), View.OnClickListener {
                 optionsContainer.addView(createOptionView(
                         vm,
                         correct.id,
-                        option!!.id,
+                        option.id,
                         "${option.sign} ${option.title}")
                 )
                 if (index < vm.getOptions(questionPosition).second.size - 1) {
@@ -112,7 +111,7 @@ class QuestionFragment : Fragment(), View.OnClickListener {
     }
 
     private fun highlightAnswer(vm: TestViewModel, view: View) {
-        val rightAnswer = vm.getOptions(questionPosition).first as Sign
+        val rightAnswer = vm.getOptions(questionPosition).first
         vm.getAnswerIndices()[questionPosition] = view.tag as? Int
         rightAnswer.apply {
             view.tag.let {
