@@ -130,7 +130,6 @@ class TestActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPageChang
             R.id.floatingActionButton -> {
                 if (viewPager.currentItem == 19) finish()
                 else viewPager.currentItem = viewPager.currentItem + 1
-                val viewModel = ViewModelProviders.of(this).get(TestViewModel::class.java)
                 viewModel.getFinishedLiveData().value = false
             }
         }

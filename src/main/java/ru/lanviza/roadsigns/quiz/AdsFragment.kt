@@ -20,8 +20,7 @@ class AdsFragment : Fragment() {
         super.onCreate(savedInstanceState)
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val rootView = layoutInflater.inflate(R.layout.fragment_ads, container, false)
-        return rootView
+        return layoutInflater.inflate(R.layout.fragment_ads, container, false)
     }
 
     override fun onDestroyView() {
