@@ -42,6 +42,4 @@ class DepthPageTransformer : ViewPager.PageTransformer {
             }
         }
     }
-
-    companion object
 }

@@ -19,7 +19,6 @@ import ru.lanviza.roadsigns.activities.TestViewModel
 class QuestionTrueFalseFragment: Fragment(), View.OnClickListener {
 
     private var position = 0
-    private var viewCache: HashMap<*,*>? = null
 
     @SuppressLint("RestrictedApi")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -147,11 +146,6 @@ class QuestionTrueFalseFragment: Fragment(), View.OnClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        clearViewCache()
-    }
-
-    fun clearViewCache() {
-        viewCache?.clear()
     }
 
     companion object {
