@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import ru.lanviza.roadsigns.quiz.QuestionFragment
 import ru.lanviza.roadsigns.quiz.QuestionTrueFalseFragment
 
-class SectionPagerAdapter(fm: FragmentManager, private val section : Int)
+class SectionPagerAdapter(fm: FragmentManager, private val scenario : Int)
     : FragmentStatePagerAdapter(fm) {
 
     override fun getPageTitle(position: Int): CharSequence {
@@ -14,7 +14,7 @@ class SectionPagerAdapter(fm: FragmentManager, private val section : Int)
     }
 
     override fun getItem(position: Int): Fragment {
-        return when (section) {
+        return when (scenario) {
             0 -> QuestionFragment.newInstance(position)
             else -> QuestionTrueFalseFragment.newInstance(position)
         }
