@@ -51,14 +51,14 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 
     // Counts the launches, resets the counter each time it reaches testInterval (an ad's turn), and runs the action
     private fun runAfterAd(action: () -> Unit) {
-        if (RoadSignsApp.testInterval == 0) action() else {
+        if (RoadSignsApp.testInterval != 0) {
             val counter = RoadSignsApp.getTestLaunchCounter(applicationContext)
             RoadSignsApp.setTestLaunchCounter(
                 applicationContext,
                 if (counter == RoadSignsApp.testInterval) 0 else counter + 1
             )
-            action()
         }
+        action()
     }
 
     override fun onClick(view: View) {
