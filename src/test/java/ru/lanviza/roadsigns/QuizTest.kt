@@ -53,8 +53,12 @@ class QuizTest {
     private fun TestActivity.page(position: Int) =
         (pager.adapter!!.instantiateItem(pager, position) as Fragment).requireView()
 
+    private val TestActivity.fabWord get() = findViewById<TextView>(R.id.floatingActionButtonTextView)
+
+    /** Whether the floating button shows; its word shows and hides with it. */
     private fun TestActivity.fabShown(): Boolean {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(fab.visibility, fabWord.visibility)
         return fab.visibility == View.VISIBLE
     }
 
@@ -101,6 +105,7 @@ class QuizTest {
             }
         }
         assertEquals("Вы ответили верно на 19 из 20 вопросов. Неплохо!", ShadowToast.getTextOfLatestToast())
+        assertEquals("Завершить", test.fabWord.text.toString())
         test.fab.performClick()
         assertTrue(test.isFinishing)
     }

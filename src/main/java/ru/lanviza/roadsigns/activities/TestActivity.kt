@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
@@ -29,6 +30,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPageChang
     private val titleTextView: AppCompatTextView by lazy { findViewById<AppCompatTextView>(ResourceIds.titleTextView) }
     private val viewPager: ViewPager by lazy { findViewById<ViewPager>(ResourceIds.viewPager) }
     private val floatingActionButton: FloatingActionButton by lazy { findViewById<FloatingActionButton>(ResourceIds.floatingActionButton) }
+    private val floatingActionButtonTextView: TextView by lazy { findViewById<TextView>(R.id.floatingActionButtonTextView) }
 
     companion object {
         fun launch(context: Context, scenario: Int, openerId: Int = 0) {
@@ -73,9 +75,11 @@ class TestActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPageChang
             override fun onChanged(t: Boolean?) {
                 if (t!!) {
                     floatingActionButton.show()
+                    floatingActionButtonTextView.visibility = View.VISIBLE
 
                     if (viewPager.currentItem == 19) {
                         floatingActionButton.setImageDrawable(ContextCompat.getDrawable(this@TestActivity, R.drawable.ic_check_white_24dp))
+                        floatingActionButtonTextView.setText(R.string.finish)
 
                         when {
                             viewModel.getCorrectAnswers() == 20 -> Toasty.custom(
@@ -109,6 +113,7 @@ class TestActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPageChang
                     }
                 } else {
                     floatingActionButton.hide()
+                    floatingActionButtonTextView.visibility = View.GONE
                 }
 
 
