@@ -12,7 +12,7 @@ class DepthPageTransformer : ViewPager.PageTransformer {
         val minScale = 0.95f
 
         when {
-            position >= -1 || position <= 1 ->
+            position >= -1 && position <= 1 ->
             {
                 val scale = max(minScale, 1 - abs(position / 4))
 

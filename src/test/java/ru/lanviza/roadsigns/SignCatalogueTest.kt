@@ -85,6 +85,11 @@ class SignCatalogueTest {
         shadowOf(activity).clickMenuItem(R.id.action_group_5)
         assertEquals(20, activity.pager().currentItem)
         assertEquals("Знак 5.1", activity.title())
+
+        // a page beyond the neighbours of the one shown is left as it is
+        val farPage = View(activity)
+        DepthPageTransformer().transformPage(farPage, 2f)
+        assertEquals(1f, farPage.scaleX)
     }
 
     @Test
